@@ -64,7 +64,7 @@ public class AddCard extends Fragment
 				t+=" ";
 				String[] x=t.split("\\*\\*");
 				
-				if(x.length==0)
+				if(x.length<2)
 				{
 					Toast.makeText(getActivity().getApplicationContext(), "Error", Toast.LENGTH_LONG).show();
 				}
