@@ -45,6 +45,7 @@ public class MainActivityTest
 		return activity.getFragmentManager().findFragmentById(R.id.container);
 	}
 
+	/** A view of the shown screen; a hand's card views have their hand index as id. */
 	View vista(int id)
 	{
 		return corrente().getView().findViewById(id);
@@ -77,11 +78,6 @@ public class MainActivityTest
 		assertTrue(corrente() instanceof GamerFragment);
 	}
 
-	View carta(int i)
-	{
-		return corrente().getView().findViewById(i);
-	}
-
 	/** Picks the first cards of the hand, through the dialog when the black card has several blanks. */
 	void gioca()
 	{
@@ -89,7 +85,7 @@ public class MainActivityTest
 		int n=MainActivity.game.blackCard.scegli;
 		for(int i=0;i<n;i++)
 		{
-			tocca(carta(i));
+			tocca(vista(i));
 			if(n>1)
 			tocca(((LinearLayout)ShadowDialog.getLatestDialog().findViewById(R.id.menu)).getChildAt(i));
 		}
@@ -246,7 +242,7 @@ public class MainActivityTest
 		int giocatore=game.giocatore;
 		List<WhiteCard> mano=game.gamers[giocatore].hand;
 		WhiteCard a=mano.get(3), b=mano.get(1);
-		tocca(carta(3));
+		tocca(vista(3));
 		Dialog d=ShadowDialog.getLatestDialog();
 		LinearLayout menu=(LinearLayout)d.findViewById(R.id.menu);
 		assertEquals(3, menu.getChildCount());
@@ -254,7 +250,7 @@ public class MainActivityTest
 		tocca(vista(R.id.next));
 		assertEquals(giocatore, game.giocatore);
 		assertTrue(game.scelte.isEmpty());
-		tocca(carta(1));
+		tocca(vista(1));
 		tocca(menu.getChildAt(1));
 		tocca(vista(R.id.next));
 		assertEquals(List.of(a, b), game.scelte);
