@@ -43,7 +43,7 @@ public class AddCard extends Fragment
 			public void onClick(View v)
 			{
 				
-				if(db.insertCards(txt.getText().toString(), 0))
+				if(txt.getText().length()>0 && db.insertCards(txt.getText().toString(), 0))
 				{
 					Toast.makeText(getActivity().getApplicationContext(), "Add " + txt.getText().toString(), Toast.LENGTH_LONG).show();
 				}
@@ -86,7 +86,6 @@ public class AddCard extends Fragment
 			@Override
 			public void onClick(View arg0)
 			{
-				// The database opened in onCreateView is closed only on this path.
 				db.close();
 				FragmentTransaction transaction = getFragmentManager().beginTransaction();
 				transaction.replace(R.id.container, new HomeFragment());
@@ -96,6 +95,13 @@ public class AddCard extends Fragment
 		});
 			
 		return rootView;
+	}
+	
+	@Override
+	public void onDestroyView()
+	{
+		super.onDestroyView();
+		db.close();
 	}
 	
 }

@@ -33,7 +33,8 @@ public class Game
 		black = new ArrayList<String>();
 		// On first run the database is seeded from the given lists. Later runs load column 1 as
 		// text and use column 2 as the type, where 0 is white.
-		if(db.fetchCards().getCount()==0)
+		Cursor c=db.fetchCards();
+		if(c.getCount()==0)
 		{
 			for(int i=0;i<w.size();i++)
 			{
@@ -48,7 +49,6 @@ public class Game
 		}
 		else
 		{
-			Cursor c=db.fetchCards();
 			for(int i=0;i<c.getCount();i++)
 			{
 				c.moveToNext();
@@ -58,6 +58,7 @@ public class Game
 				black.add(c.getString(1));
 			}
 		}
+		c.close();
 		// The database is closed here, so callers cannot use db afterwards.
 		db.close();
 		gamers=new Gamer[numGamer];
@@ -77,19 +78,16 @@ public class Game
 		public void run()
 		{
 			int r;
-			do
+			// Every card of each list goes into the deck in random order.
+			while(white.size()!=0)
 			{
-				// nextInt(size-1) never returns the last index, and the loop stops at one card, so
-				// one card of each list stays out of the deck. Each list needs at least two
-				// entries, or nextInt(0) throws.
-				r= new Random().nextInt(white.size()-1);
+				r= new Random().nextInt(white.size());
 				deck.addWhiteCard(new WhiteCard(white.get(r)));
 				white.remove(r);
 			}
-			while(white.size()!=1);
-			do
+			while(black.size()!=0)
 			{
-				r= new Random().nextInt(black.size()-1);
+				r= new Random().nextInt(black.size());
 				String s=black.get(r);
 				if(s!=null)
 				{
@@ -101,7 +99,6 @@ public class Game
 					black.remove(r);
 				}
 			}
-			while(black.size()!=1);
 			MainActivity.gameListener.endDeckCreation();
 			
 		}
@@ -131,9 +128,9 @@ public class Game
 
 	void scegliMaster(int vincitore)
 	{
-		// -1 picks a random master from 0 to numGamer-2.
+		// -1 picks a random master from 0 to numGamer-1.
 		if(vincitore==-1)
-		master = new Random().nextInt(numGamer-1);
+		master = new Random().nextInt(numGamer);
 		else
 		master = vincitore;
 	}

@@ -117,14 +117,15 @@ public class GamerFragment extends Fragment implements View.OnClickListener
 								if(id==R.id.cancel)
 								{
 									txt.setBack(R.drawable.bg_white_card);
+									for(int i=0;i<n;i++) if(carte[i]==sceltaCarta) txt.setBack(R.drawable.bg_white_select_card);
 									setMenu.hide();
 								}
 								else
 								{
 									Boolean flag=false;
-									// If the slot is already taken, the previously chosen card
+									// If the slot is taken by another card, that card
 									// loses its highlight and number.
-									if(carte[id]!=-1)
+									if(carte[id]!=-1 && carte[id]!=sceltaCarta)
 									{
 										CardView c=(CardView)rootView.findViewById(carte[id]);
 										c.setBack(R.drawable.bg_white_card);
@@ -181,7 +182,7 @@ public class GamerFragment extends Fragment implements View.OnClickListener
 			sceltaCarta=txt.getId();
 			setMenu.show();
 		}
-		// Cancel in the dialog reverts this highlight.
+		// Cancel in the dialog reverts this highlight unless the card holds a slot.
 		txt.setBack(R.drawable.bg_white_select_card);
 	}
         

@@ -138,6 +138,9 @@ public class MainActivityTest
 		scrivi(R.id.cardsw, "A llama.");
 		tocca(vista(R.id.add));
 		assertEquals("Add A llama.", ShadowToast.getTextOfLatestToast());
+		scrivi(R.id.cardsw, "");
+		tocca(vista(R.id.add));
+		assertEquals("Error", ShadowToast.getTextOfLatestToast());
 		assertEquals(List.of("0:A llama."), righe());
 	}
 
@@ -224,7 +227,7 @@ public class MainActivityTest
 		WhiteCard prima=game.gamers[game.giocatore].hand.get(0);
 		gioca();
 		assertTrue(corrente() instanceof GamerFragment);
-		assertEquals(2, game.giocatore);
+		assertEquals(game.master==2 ? 1 : 2, game.giocatore);
 		assertSame(prima, game.scelte.get(0));
 		assertEquals(10+game.blackCard.pesca-n, game.gamers[prima.gamer].getNumCard());
 		gioca();
