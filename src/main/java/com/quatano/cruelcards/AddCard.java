@@ -86,7 +86,6 @@ public class AddCard extends Fragment
 			@Override
 			public void onClick(View arg0)
 			{
-				db.close();
 				FragmentTransaction transaction = getFragmentManager().beginTransaction();
 				transaction.replace(R.id.container, new HomeFragment());
 				transaction.addToBackStack(null);
