@@ -39,7 +39,7 @@ public class GamerFragment extends Fragment implements View.OnClickListener
 		carte = new int[n];
 		for(int i=0;i<n;i++)
 		carte[i]=-1;
-		hw=(int) MainActivity.y/10;
+		hw=MainActivity.y/10;
 	}
 	
 	@Override
