@@ -122,7 +122,6 @@ public class GamerFragment extends Fragment implements View.OnClickListener
 								}
 								else
 								{
-									Boolean flag=false;
 									// If the slot is taken by another card, that card
 									// loses its highlight and number.
 									if(carte[id]!=-1 && carte[id]!=sceltaCarta)
@@ -143,9 +142,6 @@ public class GamerFragment extends Fragment implements View.OnClickListener
 									carte[id]=sceltaCarta;
 									txt.setNum(id+1);
 									setMenu.hide();
-									
-									flag=false;
-									for(int j=0;j<n;j++)if(carte[j]==-1) flag=true;
 								}
 			    			}
 			    		});
