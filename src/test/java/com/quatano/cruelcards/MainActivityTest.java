@@ -117,6 +117,7 @@ public class MainActivityTest
 		List<String> r=new ArrayList<String>();
 		while(c.moveToNext())
 		r.add(c.getInt(2)+":"+c.getString(1));
+		c.close();
 		db.close();
 		return r;
 	}
